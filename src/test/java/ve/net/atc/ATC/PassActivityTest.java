@@ -1,0 +1,64 @@
+package ve.net.atc.ATC;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PassActivityTest {
+
+    private final PassActivity activity = Robolectric.setupActivity(PassActivity.class);
+
+    private Intent enter(String password) {
+        EditText field = (EditText) activity.findViewById(R.id.editText);
+        field.setText(password);
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("", field.getText().toString());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String stored() {
+        PassActivity opened = Robolectric.setupActivity(PassActivity.class);
+        return ((EditText) opened.findViewById(R.id.editText)).getText().toString();
+    }
+
+    @Test
+    public void firstStartShowsEmptyField() {
+        assertTrue(activity.findViewById(R.id.button).isShown());
+        assertEquals("", stored());
+    }
+
+    @Test
+    public void atc2015IsStoredAndOpensNavega() {
+        assertEquals("ve.net.atc.atc.navega", enter("atc2015").getAction());
+        assertEquals("atc2015", stored());
+    }
+
+    @Test
+    public void tennis3000IsStoredAndOpensBoss() {
+        assertEquals("ve.net.atc.atc.boss", enter("tennis3000").getAction());
+        assertEquals("tennis3000", stored());
+    }
+
+    @Test
+    public void fifthWrongTryFinishesAndExits() {
+        for (String wrong : new String[] {"", "atc", "atc", "atc"}) assertNull(enter(wrong));
+        assertFalse(activity.isFinishing());
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission permission) {}
+            @Override public void checkExit(int status) { throw new SecurityException("" + status); }
+        });
+        try {
+            assertEquals("0", assertThrows(SecurityException.class, () -> enter("atc")).getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(activity.isFinishing());
+    }
+}
