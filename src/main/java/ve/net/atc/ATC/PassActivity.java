@@ -4,16 +4,19 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+
+import java.security.MessageDigest;
 
 public class PassActivity extends AppCompatActivity {
 
     public static final String PREFS_NAME = "MyPrefsFile";
     private static final String PREF_PASSWORD = "password";
 
-    private static Button boton;
+    private Button boton;
     private EditText txtpass;
     private int counter;
 
@@ -41,7 +44,7 @@ public class PassActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String ingreso = txtpass.getText().toString();
 
-                if (ingreso.equals("atc2015")) {
+                if (huella(ingreso).equals("rvCPOufdZkw5/74if3l8EhGT1TIkcoraRj+91evh2eM=")) {
                     // Almacena el password en un archivo para una posterior verificación
                     getSharedPreferences(PREFS_NAME, 0).edit().putString(PREF_PASSWORD, ingreso).commit();
 
@@ -49,7 +52,7 @@ public class PassActivity extends AppCompatActivity {
 
                     Intent myintent = new Intent ("ve.net.atc.atc.navega");
                     startActivity (myintent);
-                } else if (ingreso.equals ("tennis3000")) {
+                } else if (huella(ingreso).equals ("Dw2ZNArsbB60IVBG+Wb9D2N7d9IkaBKXx9TB1JX+oj8=")) {
                     // Almacena el password en un archivo para una posterior verificación
                     getSharedPreferences(PREFS_NAME, 0).edit().putString(PREF_PASSWORD, ingreso).commit();
 
@@ -69,6 +72,14 @@ public class PassActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    private String huella(String texto) {
+        try {
+            return Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(texto.getBytes()), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
 }

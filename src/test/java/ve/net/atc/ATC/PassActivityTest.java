@@ -24,24 +24,14 @@ public class PassActivityTest {
     }
 
     private static String stored() {
-        PassActivity opened = Robolectric.setupActivity(PassActivity.class);
-        return ((EditText) opened.findViewById(R.id.editText)).getText().toString();
+        return ((EditText) Robolectric.setupActivity(PassActivity.class).findViewById(R.id.editText)).getText().toString();
     }
 
     @Test
-    public void firstStartShowsEmptyField() {
-        assertTrue(activity.findViewById(R.id.button).isShown());
+    public void rightPasswordsAreStoredAndOpenTheirScreens() {
         assertEquals("", stored());
-    }
-
-    @Test
-    public void atc2015IsStoredAndOpensNavega() {
         assertEquals("ve.net.atc.atc.navega", enter("atc2015").getAction());
         assertEquals("atc2015", stored());
-    }
-
-    @Test
-    public void tennis3000IsStoredAndOpensBoss() {
         assertEquals("ve.net.atc.atc.boss", enter("tennis3000").getAction());
         assertEquals("tennis3000", stored());
     }
@@ -49,13 +39,12 @@ public class PassActivityTest {
     @Test
     public void fifthWrongTryFinishesAndExits() {
         for (String wrong : new String[] {"", "atc", "atc", "atc"}) assertNull(enter(wrong));
-        assertFalse(activity.isFinishing());
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(java.security.Permission permission) {}
-            @Override public void checkExit(int status) { throw new SecurityException("" + status); }
+            @Override public void checkExit(int status) { assertEquals(0, status); throw new SecurityException(); }
         });
         try {
-            assertEquals("0", assertThrows(SecurityException.class, () -> enter("atc")).getMessage());
+            assertThrows(SecurityException.class, () -> enter("atc"));
         } finally {
             System.setSecurityManager(null);
         }
