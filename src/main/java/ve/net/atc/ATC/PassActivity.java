@@ -34,7 +34,7 @@ public class PassActivity extends AppCompatActivity {
 
         // Lee el password guardado en las preferencias de la aplicacion
         SharedPreferences settings = getSharedPreferences (PREFS_NAME, 0);
-        String password = settings.getString ("password", null);
+        String password = settings.getString (PREF_PASSWORD, null);
 
         // Muestra el password almacenado en el campo txtpass
         txtpass.setText (password);

@@ -38,13 +38,13 @@ public class PassActivityTest {
 
     @Test
     public void fifthWrongTryFinishesAndExits() {
-        for (String wrong : new String[] {"", "atc", "atc", "atc"}) assertNull(enter(wrong));
+        for (String wrong : new String[] {"", "a", "a", "a"}) assertNull(enter(wrong));
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(java.security.Permission permission) {}
             @Override public void checkExit(int status) { assertEquals(0, status); throw new SecurityException(); }
         });
         try {
-            assertThrows(SecurityException.class, () -> enter("atc"));
+            assertThrows(SecurityException.class, () -> enter("a"));
         } finally {
             System.setSecurityManager(null);
         }
